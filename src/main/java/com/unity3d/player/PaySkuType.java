@@ -1,0 +1,10 @@
+package com.unity3d.player;
+
+/**
+ * PayData uses InApp whenever no type is passed.
+ */
+enum PaySkuType
+{
+    InApp,
+    Sub
+};
