@@ -1,0 +1,11 @@
+package com.unity3d.player;
+
+/**
+ * The game receives the ordinal, so the order is fixed.
+ */
+public enum SDKResult
+{
+    Succeed,
+    Fail,
+    Cancel
+};
