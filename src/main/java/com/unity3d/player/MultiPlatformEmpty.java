@@ -147,14 +147,14 @@ public class MultiPlatformEmpty implements MultiPlatformBase {
     public boolean pay(String payKey) {
         Log.d(MultiPlatformEmptyKey, "pay() key =" + payKey);
         Log.d(MultiPlatformEmptyBackKey, "pay() resulttrue");
-        // payCallBack has an empty body, so no pay result leaves this class.
+        // Reports Succeed before returning, as showVideo does.
         payCallBack(PayResult.Succeed,payKey);
         return true;
     }
 
     @Override
     public void payCallBack(PayResult result, String payKey) {
-
+        MultiPlatformManager.getInstance().payCallBack(result, payKey);
     }
 
     @Override

@@ -17,10 +17,9 @@ public class MultiPlatformManager implements MultiPlatformBase
 	private Context mContent = null;
 	private Activity mMainActive = null;
 	/**
-	 * This is final and fixed at No. The type passed to init picks the delegate but never changes
-	 * this field, so getPlatformType always returns No.
+	 * The type last passed to init; No until then.
 	 */
-	private final PlatformType mPlatformType = PlatformType.No;
+	private PlatformType mPlatformType = PlatformType.No;
 	private MultiPlatformBase mMultiPlatform = null;
 	/**
 	 * This is the Unity GameObject that receives every callback message. It must be set through
@@ -65,7 +64,7 @@ public class MultiPlatformManager implements MultiPlatformBase
 	}
 	
 	/**
-	 * This is true only for PlatformType.No, because mPlatformType never changes.
+	 * True when type is the one passed to init.
 	 */
 	public boolean isSamePlatformType(PlatformType type)
 	{
@@ -80,6 +79,7 @@ public class MultiPlatformManager implements MultiPlatformBase
 	{
 		 this.mMainActive = (mainActivity);
 		 this.mContent = (content);
+		 this.mPlatformType = type;
 		 // Only No and QXPLAY choose a delegate. Any other type leaves mMultiPlatform as it was,
 		 // so on a first call it is still null when the next line runs.
 		 switch(type)

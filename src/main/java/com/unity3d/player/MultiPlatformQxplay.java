@@ -102,6 +102,7 @@ public class MultiPlatformQxplay implements MultiPlatformBase
     public boolean initSDK(String key)  {
         Log.d(MultiPlatformQxplayStartKey + "initSDK()", key);
         mLoginManager.initSDK();
+        mLoginManager.autoLoginFaceBook();
         MultiPlatformManager.getInstance().getTime();
         mPayManager.initSDK();
         return true;

@@ -71,6 +71,7 @@ public class PayManager implements GoogleBillingUtil.OnQuerySubValidListener
             .setOnPurchaseFinishedListener(mOnPurchaseFinishedListener)//
             .setOnConsumeFinishedListener(mOnConsumeFinishedListener)//
             .setOnQueryHistoryQurchaseListener(mOnQueryHistoryQurchaseListener)//
+            .setOnQuerySubValidListener(this)//
             .setOnQueryPurchasesAsyncListener(mOnQueryPurchasesAsyncListener).build(mMainActivity);
 	
     }
