@@ -10,8 +10,11 @@ import static org.junit.Assert.assertTrue;
 import com.zenratra.auth.m.YFUser;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-public class DataTest extends GameTest
+@RunWith(RobolectricTestRunner.class)
+public class DataTest
 {
     @Test
     public void skuTablesAreLookedUpByWholeKey()
