@@ -1,16 +1,23 @@
 // Stand-in for the billing util over the app store (billing service: plain stand-in). The store
 // answers unpaid: a purchase is paid only after a test's own call sets pays. Owned purchases live
-// in memory, none at first; a test's own call may add one. Results are delivered at once.
+// in memory, none at first; a test's own call may add one. Results are delivered at once, except a
+// consume's, which is posted to the main thread. With auto verification set, each purchase is
+// verified once: a new one when it is bought, an owned one when a query first finds it.
 package com.yifants.sdk.purchase;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class GoogleBillingUtil {
     /** The billing library's BILLING_UNAVAILABLE: no way to pay here. */
@@ -23,6 +30,7 @@ public class GoogleBillingUtil {
     public boolean pays;
 
     private VerifyPurchaseUtil verifyPurchaseUtil;
+    private final Set<String> verified = new HashSet<>();
     private OnStartSetupFinishedListener onStartSetupFinishedListener;
     private OnPurchaseFinishedListener onPurchaseFinishedListener;
     private OnConsumeFinishedListener onConsumeFinishedListener;
@@ -141,11 +149,15 @@ public class GoogleBillingUtil {
     }
 
     public void queryPurchasesInApp() {
-        onQueryPurchasesAsyncListener.onQueryPurchasesAsyncCallback("inapp", new ArrayList<>(ownedInApp));
+        List<Purchase> found = new ArrayList<>(ownedInApp);
+        onQueryPurchasesAsyncListener.onQueryPurchasesAsyncCallback("inapp", found);
+        verify(found);
     }
 
     public void queryPurchasesSubs() {
-        onQueryPurchasesAsyncListener.onQueryPurchasesAsyncCallback("subs", new ArrayList<>(ownedSubs));
+        List<Purchase> found = new ArrayList<>(ownedSubs);
+        onQueryPurchasesAsyncListener.onQueryPurchasesAsyncCallback("subs", found);
+        verify(found);
         if (onQuerySubValidListener != null) {
             for (Purchase purchase : new ArrayList<>(ownedSubs)) {
                 onQuerySubValidListener.onQuerySubValidFinish(new GooglePurchase(purchase, 0));
@@ -169,20 +181,28 @@ public class GoogleBillingUtil {
         Purchase purchase = new Purchase(sku);
         owned.add(purchase);
         onPurchaseFinishedListener.onPurchaseCompleted(0, purchase);
-        if (verifyPurchaseUtil != null) {
-            verifyPurchaseUtil.verify(purchase);
+        verify(Collections.singletonList(purchase));
+    }
+
+    private void verify(List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
+            if (verifyPurchaseUtil != null && verified.add(purchase.getPurchaseToken())) {
+                verifyPurchaseUtil.verify(purchase);
+            }
         }
     }
 
     public void consumeAsync(String purchaseToken) {
-        for (Purchase purchase : ownedInApp) {
-            if (purchase.getPurchaseToken().equals(purchaseToken)) {
-                ownedInApp.remove(purchase);
-                onConsumeFinishedListener.onConsumeSuccess(purchaseToken);
-                return;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (Purchase purchase : ownedInApp) {
+                if (purchase.getPurchaseToken().equals(purchaseToken)) {
+                    ownedInApp.remove(purchase);
+                    onConsumeFinishedListener.onConsumeSuccess(purchaseToken);
+                    return;
+                }
             }
-        }
-        onConsumeFinishedListener.onRepeatConsume(purchaseToken);
+            onConsumeFinishedListener.onRepeatConsume(purchaseToken);
+        });
     }
 
     public void updateStatus(String orderId, int purchaseState) {

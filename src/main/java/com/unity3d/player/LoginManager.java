@@ -121,7 +121,8 @@ public class LoginManager {
 
             @Override
             public void onFailed(int i, String s) {
-
+                Log.d(LOGIN_MANAGER_KEY,"loginFailFaceBookCallBack = "+ s);
+                MultiPlatformManager.getInstance().sendMessage("loginFailFaceBookCallBack", s);
             }
         });
     }
@@ -172,6 +173,7 @@ public class LoginManager {
                 @Override
                 public void run() {
                     loginFaceBook();
+                    autoLoginTimer.cancel();
                 }
             },600);
         }

@@ -549,6 +549,7 @@ public class MultiPlatformQxplay implements MultiPlatformBase
         Log.d(MultiPlatformQxplayBackKey, "onDestroy()");
         SDKAgent.onDestroy(mMainActivity);
         YFDataAgent.onDestroy();
+        mTimer.cancel();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -605,8 +606,8 @@ public class MultiPlatformQxplay implements MultiPlatformBase
             }
         };
 
-        // First attempt after 1 s, then every 10 s, until sumitAdjustAttribution cancels the
-        // timer. It runs on the Timer thread, not the UI thread.
+        // First attempt after 1 s, then every 10 s, until sumitAdjustAttribution or onDestroy
+        // cancels the timer. It runs on the Timer thread, not the UI thread.
         mTimer.schedule(timerTask, 1000, 10000);
 
     }

@@ -574,6 +574,7 @@ public class PayManager implements GoogleBillingUtil.OnQuerySubValidListener
                 case QueryForEverApp://查询所有永久内购商品
                     //返回用户是否已经购买
                     String PayBackResult = "";
+                    boolean redelivering = false;
                     for (PayData payData : PurchaseData.AppPayDataArray)
                     {
                         // Only entries marked isInApp take part. Consumable entries add nothing to
@@ -594,14 +595,14 @@ public class PayManager implements GoogleBillingUtil.OnQuerySubValidListener
                             }
                             else
                             { //如果非永久商品，则需要自动补发内容并且进行消耗
-                                // A consumable still owned was paid for but not consumed.
-                                // Consuming it here routes the result through the QueryForEverApp
-                                // branch of the consume listener.
+                                // A consumable still owned was paid for but not consumed. The
+                                // auto verification consumes it once it is valid, and the result
+                                // comes through the QueryForEverApp branch of the consume listener.
                                 Purchase purchase = hasBuyInApp(payData.getSkuKey(), purchases);
                                 log("[onQueryPurchasesAsyncFinish] 异步查询完成 触发补发内容"+payData.getSkuKey());
                                 if (purchase != null)
                                 {//购买过
-                                    mGoogleBillingUtil.consumeAsync(purchase.getPurchaseToken());
+                                    redelivering = true;
                                 }
                             }
                         }
@@ -619,7 +620,9 @@ public class PayManager implements GoogleBillingUtil.OnQuerySubValidListener
                         MultiPlatformManager.getInstance().sendMessage("queryForEverAppCallBack", PayBackResult);
                     }
                     
-                    clearBehavior();
+                    // Kept while a consume is due, so its result is still routed here.
+                    if (!redelivering)
+                        clearBehavior();
                     break;
                 case QueryAllSub: //查询所有订阅返回结果
                     log("[onQueryPurchasesAsyncFinish] 异步查询完成 QueryAllSub Size = " + mInappPurchaseList.size());

@@ -28,12 +28,17 @@ public class UserData {
     }
 
     /**
-     * Values are wrapped in single quotes exactly as stored. A null field appears as null inside
-     * the quotes, and stype is written through its toString.
+     * Values are wrapped in single quotes, with backslashes and single quotes escaped. A null field
+     * appears as null inside the quotes, and stype is written through its toString.
      */
     public String toJson()
     {
-        String tmp = "{\"userid\": '" + this.userid + "', \"userName\": '" + this.userName  + "', \"userIcon\": '" + this.userIcon + "', \"countryCode\": '" + this.countryCode + "', \"stype\": '" + this.stype + "', \"saccount\": '" + this.saccount + "'}";
+        String tmp = "{\"userid\": '" + quote(this.userid) + "', \"userName\": '" + quote(this.userName)  + "', \"userIcon\": '" + quote(this.userIcon) + "', \"countryCode\": '" + quote(this.countryCode) + "', \"stype\": '" + quote(this.stype) + "', \"saccount\": '" + quote(this.saccount) + "'}";
         return tmp;
+    }
+
+    private static String quote(Object value)
+    {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'");
     }
 }

@@ -3,6 +3,9 @@ package com.unity3d.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 import com.yifants.sdk.purchase.GoogleBillingUtil;
@@ -42,6 +45,7 @@ public class BillingTest extends GameTest
     {
         store.pays = true;
         game.pay(ENERGY);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("0/" + ENERGY), received("payCallBack"));
         assertTrue(store.ownedInApp.isEmpty());
     }
@@ -52,6 +56,7 @@ public class BillingTest extends GameTest
         store.pays = true;
         game.pay(ENERGY);
         store.consumeAsync("unknown-token");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("0/" + ENERGY, "1/" + ENERGY), received("payCallBack"));
     }
 
@@ -70,9 +75,11 @@ public class BillingTest extends GameTest
     {
         store.ownedInApp.add(new Purchase(ENERGY));
         game.queryPay("");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("0/" + ENERGY), received("payCallBack"));
         assertEquals(Arrays.asList(REMOVE_ADS + ",false/"), received("queryForEverAppCallBack"));
         game.queryPay("");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received("payCallBack").size());
     }
 

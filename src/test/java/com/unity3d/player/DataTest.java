@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zenratra.auth.m.YFUser;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +42,14 @@ public class DataTest
     }
 
     @Test
-    public void userDataJsonQuotesEachFieldAsStored()
+    public void userDataJsonQuotesEachFieldAsStored() throws Exception
     {
         YFUser user = new YFUser();
         user.userid = "u1";
         user.userName = "Ann";
         assertEquals("{\"userid\": 'u1', \"userName\": 'Ann', \"userIcon\": 'null', \"countryCode\": 'null',"
                 + " \"stype\": 'null', \"saccount\": 'null'}", new UserData(user).toJson());
+        user.userName = "O'Hara \"Jo\" \\o/";
+        assertEquals(user.userName, new JSONObject(new UserData(user).toJson()).getString("userName"));
     }
 }

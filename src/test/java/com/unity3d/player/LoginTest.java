@@ -65,6 +65,11 @@ public class LoginTest extends GameTest
         answerSignIn(Activity.RESULT_OK, new Intent());
         assertEquals(Arrays.asList("Error", "Error"), received("loginFailFaceBookCallBack"));
         assertTrue(received("loginSucessFaceBookCallBack").isEmpty());
+
+        com.unity3d.player.LoginManager accountLogin = new com.unity3d.player.LoginManager();
+        accountLogin.init();
+        accountLogin.loginYfFaceBook();
+        assertEquals(Arrays.asList("Error", "Error", "no account"), received("loginFailFaceBookCallBack"));
     }
 
     @Test
