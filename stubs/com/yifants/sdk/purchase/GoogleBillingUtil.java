@@ -159,7 +159,7 @@ public class GoogleBillingUtil {
         onQueryPurchasesAsyncListener.onQueryPurchasesAsyncCallback("subs", found);
         verify(found);
         if (onQuerySubValidListener != null) {
-            for (Purchase purchase : new ArrayList<>(ownedSubs)) {
+            for (Purchase purchase : found) {
                 onQuerySubValidListener.onQuerySubValidFinish(new GooglePurchase(purchase, 0));
             }
         }
