@@ -14,7 +14,7 @@ public class MultiPlatformManager implements MultiPlatformBase
 	public static boolean IsDebug;
 
 	public static String MultiPlatformManagerLogKey = "MultiPlatformManagerLogKey";
-	private Context mContent = null;
+	private Context mContext = null;
 	private Activity mMainActive = null;
 	/**
 	 * The type last passed to init; No until then.
@@ -45,7 +45,7 @@ public class MultiPlatformManager implements MultiPlatformBase
 	 */
 	public MultiPlatformManager()
 	{
-		this.mContent = null;
+		this.mContext = null;
 		this.mMainActive = null;
 		this.mAddtionGameObjName = "";
 	}
@@ -75,10 +75,10 @@ public class MultiPlatformManager implements MultiPlatformBase
 	}
 	
 	
-	public boolean init(Context content, Activity mainActivity,PlatformType type)
+	public boolean init(Context context, Activity mainActivity,PlatformType type)
 	{
-		 this.mMainActive = (mainActivity);
-		 this.mContent = (content);
+		 this.mMainActive = mainActivity;
+		 this.mContext = context;
 		 this.mPlatformType = type;
 		 // Only No and QXPLAY choose a delegate. Any other type leaves mMultiPlatform as it was,
 		 // so on a first call it is still null when the next line runs.
@@ -112,7 +112,7 @@ public class MultiPlatformManager implements MultiPlatformBase
 	
 	public Context getContext()
 	{
-		return this.mContent;
+		return this.mContext;
 	}
 	
 	
@@ -189,13 +189,12 @@ public class MultiPlatformManager implements MultiPlatformBase
 		return isResult;
 	}
 	
-	@SuppressWarnings("static-access")
 	@Override
-	public boolean submitScore(String key,int sunmitScore)
+	public boolean submitScore(String key,int score)
 	{
-		Log.d(MultiPlatformManagerLogKey,"submitScore key = "+key+"score = "+sunmitScore);
+		Log.d(MultiPlatformManagerLogKey,"submitScore key = "+key+"score = "+score);
 		
-		boolean isResult = this.mMultiPlatform.submitScore(key, sunmitScore);
+		boolean isResult = this.mMultiPlatform.submitScore(key, score);
 		Log.d(MultiPlatformManagerLogKey,"submitScore sumitResult ="+isResult);
 		
 		return isResult;
@@ -225,9 +224,7 @@ public class MultiPlatformManager implements MultiPlatformBase
 	public void shareCallBack(SDKResult shareResult,String shareKey)
 	{
 		Log.d(MultiPlatformManagerLogKey,"shareCallBack() shareResult"+shareResult+"shareKey"+shareKey);
-		int result;
-		result = shareResult.ordinal();
-		String message = result+"/"+ shareKey;
+		String message = shareResult.ordinal()+"/"+ shareKey;
 		// Share results go to the Unity method videoCallBack, the same one video results use, and
 		// in the same "<ordinal>/<key>" format.
 		UnityPlayer.UnitySendMessage(this.mAddtionGameObjName, "videoCallBack", message);
@@ -323,11 +320,9 @@ public class MultiPlatformManager implements MultiPlatformBase
 	public void videoCallBack(SDKResult videoResult,String runid)
 	{
 		Log.d(MultiPlatformManagerLogKey,"videoCallBack() videoResult = "+videoResult+"key"+runid);
-		int result;
 		// The message format is "<ordinal>/<runid>". For example, ordinal 0 with runid "r7"
 		// becomes "0/r7". Reordering the SDKResult constants changes what Unity receives.
-		result = videoResult.ordinal();
-		String message = result+"/"+runid;
+		String message = videoResult.ordinal()+"/"+runid;
 		UnityPlayer.UnitySendMessage(this.mAddtionGameObjName, "videoCallBack", message);
 		Log.d(MultiPlatformManagerLogKey,"videoCallBack() videoResult = end");
 	}
@@ -350,12 +345,10 @@ public class MultiPlatformManager implements MultiPlatformBase
 	public void payCallBack(PayResult payResult,String key)
 	{
 		Log.d(MultiPlatformManagerLogKey,"payCallBack() payResult = "+payResult+"key"+key);
-		int result;
 		// Unity receives the enum ordinal, not its name, so reordering the PayResult constants
 		// changes the numbers the game sees. For example, ordinal 2 with key "gem10" is sent as
 		// "2/gem10".
-		result = payResult.ordinal();
-		String message = result+"/"+key;
+		String message = payResult.ordinal()+"/"+key;
 		UnityPlayer.UnitySendMessage(this.mAddtionGameObjName, "payCallBack", message);
 		Log.d(MultiPlatformManagerLogKey,"payCallBack() end");
 	}
@@ -395,8 +388,7 @@ public class MultiPlatformManager implements MultiPlatformBase
 		Log.d(MultiPlatformManagerLogKey,"subCallBack() payResult = "+payResult+"key"+key);
 		// This uses the same "<ordinal>/<key>" format as payCallBack, but the message goes to the
 		// Unity method subCallBack.
-		int result = payResult.ordinal();
-		String message = result+"/"+ key;
+		String message = payResult.ordinal()+"/"+ key;
 		UnityPlayer.UnitySendMessage(this.mAddtionGameObjName, "subCallBack", message);
 		Log.d(MultiPlatformManagerLogKey,"subCallBack() end");
 	}
@@ -453,14 +445,10 @@ public class MultiPlatformManager implements MultiPlatformBase
 	public void getTimeCallBack(SDKResult sdkResult, String time)
 	{
 		Log.d(MultiPlatformManagerLogKey,"getTimeCallBack() SDKResult Start = "+sdkResult+"time"+time);
-		int result;
-		String resultMessage;
-		resultMessage = "timeCallBack";
 		// The time string is passed through unparsed after the ordinal. For example, ordinal 0
 		// with time "1200" is sent as "0/1200".
-		result = sdkResult.ordinal();
-		String message = result+"/"+time;
-		sendMessage(resultMessage, message);
+		String message = sdkResult.ordinal()+"/"+time;
+		sendMessage("timeCallBack", message);
 		Log.d(MultiPlatformManagerLogKey,"getTimeCallBack() SDKResult End = "+sdkResult+"time"+time);
 	}
 	
