@@ -48,7 +48,6 @@ public class SDKAgent {
         ad.page = page;
         ad.name = "standin";
         ad.adId = type + "-" + page;
-        ad.score = 1;
         adListener.onAdLoadSucceeded(ad);
         return ad;
     }

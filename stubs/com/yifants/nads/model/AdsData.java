@@ -4,5 +4,4 @@ package com.yifants.nads.model;
 import com.yifants.ads.model.AdBase;
 
 public class AdsData extends AdBase {
-    public double score;
 }

@@ -17,7 +17,6 @@ import com.zenratra.auth.YFAuthAgent;
 import com.zenratra.sdk.dataacqu.YFDataAgent;
 import com.zenratra.sdk.deeplink.YFDeepLinkAgent;
 import com.yifants.ads.model.AdBase;
-import com.yifants.nads.model.AdsData;
 import com.yifants.sdk.AdListener;
 import com.yifants.sdk.ExitListener;
 import com.yifants.sdk.GDPRListener;
@@ -70,7 +69,7 @@ public class MultiPlatformQxplay implements MultiPlatformBase
         initAdListener();
         Log.d(MultiPlatformQxplayVideoKey + "mAdListener", "end");
 
-        initGDRlistener();
+        initGDPRListener();
 
         Log.d(MultiPlatformQxplayBackKey + "initSDK() key result", "true");
         //SDK 初始化
@@ -145,7 +144,6 @@ public class MultiPlatformQxplay implements MultiPlatformBase
                 super.onAdShow(ad);
                 Log.d(MultiPlatformQxplayVideoKey + "onAdShow() page", mVideoKey);
                 super.onAdShow(ad);
-                double point = ((AdsData)ad).score;
 
                 // Tracking failures are only logged so they never disturb the ad being shown.
                 try {
@@ -214,7 +212,7 @@ public class MultiPlatformQxplay implements MultiPlatformBase
     }
 
     //--- GDPR listener
-    private void initGDRlistener() {
+    private void initGDPRListener() {
         SDKAgent.setGDPRListener(new GDPRListener() {
             @Override
             public void disagree() {
@@ -350,11 +348,11 @@ public class MultiPlatformQxplay implements MultiPlatformBase
     }
 
     //MultiPlatform call show Video
-    public boolean showVideo(String mVideoKey)  {
+    public boolean showVideo(String key)  {
         // Stores the caller's key only to route the result back. The SDK is always asked for the
         // fixed "main" placement whatever the key. Clearing isWatchVideo means a close with no
         // reward reports Cancel.
-        this.mVideoKey = mVideoKey;
+        this.mVideoKey = key;
         isWatchVideo = false;
 
         Log.d(MultiPlatformQxplayStartKey, "showVideo() key = " + this.mVideoKey);
@@ -385,10 +383,10 @@ public class MultiPlatformQxplay implements MultiPlatformBase
     /*IAP*/
 
     //pay
-    public boolean pay(String skuTable)  {
-        Log.d(MultiPlatformQxplayStartKey, "pay() key = " + skuTable);
+    public boolean pay(String sku)  {
+        Log.d(MultiPlatformQxplayStartKey, "pay() key = " + sku);
 
-        boolean payResult = mPayManager.payApp(skuTable);
+        boolean payResult = mPayManager.payApp(sku);
         Log.d(MultiPlatformQxplayBackKey, "pay() result = " + payResult);
 
         return payResult;
@@ -401,9 +399,9 @@ public class MultiPlatformQxplay implements MultiPlatformBase
     }
 
     //queryPay
-    public boolean queryPay(String skuTable)  {
-        Log.d(MultiPlatformQxplayStartKey, "queryPay() key = " + skuTable);
-        // skuTable is not used; every forever in-app purchase is queried.
+    public boolean queryPay(String key)  {
+        Log.d(MultiPlatformQxplayStartKey, "queryPay() key = " + key);
+        // key is not used; every forever in-app purchase is queried.
         mPayManager.queryAllEverApp();
         return true;
     }
@@ -424,9 +422,9 @@ public class MultiPlatformQxplay implements MultiPlatformBase
     }
 
     //querySub
-    public boolean querySub(String skuTable)  {
-        Log.d(MultiPlatformQxplayStartKey, "querySub() key = " + skuTable);
-        // skuTable is not used; every subscription is queried.
+    public boolean querySub(String key)  {
+        Log.d(MultiPlatformQxplayStartKey, "querySub() key = " + key);
+        // key is not used; every subscription is queried.
         mPayManager.queryAllSub();
         return true;
     }
@@ -495,7 +493,7 @@ public class MultiPlatformQxplay implements MultiPlatformBase
             public void run() {
                 try{
                     Intent intent=new Intent();
-                    intent.setAction("android.intent.action.VIEW");    //系统内置的动作
+                    intent.setAction(Intent.ACTION_VIEW);    //系统内置的动作
                     intent.setData(Uri.parse("market://details?id=" + mMainActivity.getPackageName()));
                     mMainActivity.startActivity(intent);
                 } catch (Exception e) {
@@ -583,11 +581,11 @@ public class MultiPlatformQxplay implements MultiPlatformBase
         Log.d(MultiPlatformQxplayBackKey, "onConfigurationChanged()");
     }
 
-    public void onRestoreInstanceState(Bundle health) {
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
         Log.d(MultiPlatformQxplayBackKey, "onRestoreInstanceState()");
     }
 
-    public void onSaveInstanceState(Bundle health) {
+    public void onSaveInstanceState(Bundle outState) {
         Log.d(MultiPlatformQxplayBackKey, "onSaveInstanceState()");
     }
 
