@@ -78,8 +78,7 @@ public class LoginManager {
 
                 // The profile can be null right after login. Name and icon then keep whatever they
                 // held before, which is "" on a first login.
-                Profile profile = null;
-                profile = Profile.getCurrentProfile();
+                Profile profile = Profile.getCurrentProfile();
                 if( profile != null )
                 {
                     mFaceBookName=profile.getName();
@@ -120,9 +119,9 @@ public class LoginManager {
             }
 
             @Override
-            public void onFailed(int i, String s) {
-                Log.d(LOGIN_MANAGER_KEY,"loginFailFaceBookCallBack = "+ s);
-                MultiPlatformManager.getInstance().sendMessage("loginFailFaceBookCallBack", s);
+            public void onFailed(int code, String msg) {
+                Log.d(LOGIN_MANAGER_KEY,"loginFailFaceBookCallBack = "+ msg);
+                MultiPlatformManager.getInstance().sendMessage("loginFailFaceBookCallBack", msg);
             }
         });
     }
@@ -147,9 +146,9 @@ public class LoginManager {
                }
 
                @Override
-               public void onFailed(int i, String s) {
-                   Log.d(LOGIN_MANAGER_KEY,"loginFailCallBack = "+ s);
-                   MultiPlatformManager.getInstance().sendMessage("loginFailCallBack", s);
+               public void onFailed(int code, String msg) {
+                   Log.d(LOGIN_MANAGER_KEY,"loginFailCallBack = "+ msg);
+                   MultiPlatformManager.getInstance().sendMessage("loginFailCallBack", msg);
                }
            });
        }else{
@@ -215,9 +214,9 @@ public class LoginManager {
             }
 
             @Override
-            public void onFailed(int i, String s) {
-                Log.d(LOGIN_MANAGER_KEY,"loginFailFaceBookCallBack = "+ s);
-                MultiPlatformManager.getInstance().sendMessage("loginFailFaceBookCallBack", s);
+            public void onFailed(int code, String msg) {
+                Log.d(LOGIN_MANAGER_KEY,"loginFailFaceBookCallBack = "+ msg);
+                MultiPlatformManager.getInstance().sendMessage("loginFailFaceBookCallBack", msg);
             }
 
         });
