@@ -200,8 +200,8 @@ public class MultiPlatformEmpty implements MultiPlatformBase {
     }
 
     @Override
-    public boolean book(int sendType,String Key, String sendJson) {
-        Log.d(MultiPlatformEmptyKey, "book() key =" + Key+"value ="+sendJson);
+    public boolean book(int sendType,String key, String sendJson) {
+        Log.d(MultiPlatformEmptyKey, "book() key =" + key+"value ="+sendJson);
         Log.d(MultiPlatformEmptyBackKey, "book()true");
         return true;
     }

@@ -33,8 +33,8 @@ public class PurchaseData {
      * Only AppPayDataArray is searched, so a subscription key gives false here.
      */
     public static boolean IsContainApp(String paySku) {
-        for (PayData atta : AppPayDataArray) {
-            if (atta.getSkuKey().equals(paySku)) {
+        for (PayData data : AppPayDataArray) {
+            if (data.getSkuKey().equals(paySku)) {
                 return true;
             }
         }
@@ -42,8 +42,8 @@ public class PurchaseData {
     }
 
     public static boolean IsContainSub(String paySku) {
-        for (PayData atta : SubPayDataArray) {
-            if (atta.getSkuKey().equals(paySku)) {
+        for (PayData data : SubPayDataArray) {
+            if (data.getSkuKey().equals(paySku)) {
                 return true;
             }
         }

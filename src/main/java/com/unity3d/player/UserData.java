@@ -33,8 +33,7 @@ public class UserData {
      */
     public String toJson()
     {
-        String tmp = "{\"userid\": '" + quote(this.userid) + "', \"userName\": '" + quote(this.userName)  + "', \"userIcon\": '" + quote(this.userIcon) + "', \"countryCode\": '" + quote(this.countryCode) + "', \"stype\": '" + quote(this.stype) + "', \"saccount\": '" + quote(this.saccount) + "'}";
-        return tmp;
+        return "{\"userid\": '" + quote(this.userid) + "', \"userName\": '" + quote(this.userName)  + "', \"userIcon\": '" + quote(this.userIcon) + "', \"countryCode\": '" + quote(this.countryCode) + "', \"stype\": '" + quote(this.stype) + "', \"saccount\": '" + quote(this.saccount) + "'}";
     }
 
     private static String quote(Object value)
